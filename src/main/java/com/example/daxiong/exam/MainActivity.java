@@ -25,7 +25,7 @@ public class MainActivity extends AppCompatActivity {
         if (!file.exists()) {
             try (Scanner scanner = new Scanner(getAssets().open("questions.sql"), "UTF-8")) {
                 scanner.useDelimiter(";\\s*");
-                SQLiteDatabase db = openOrCreateDatabase("question.db", MODE_PRIVATE, null);
+                SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(file, null);
                 while (scanner.hasNext()) {
                     db.execSQL(scanner.next());
                 }

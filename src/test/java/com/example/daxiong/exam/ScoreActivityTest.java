@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -11,6 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class ScoreActivityTest {
@@ -26,10 +28,10 @@ public class ScoreActivityTest {
 
     @Test
     public void showsTextOfTheTotalsBand() {
-        ScoreActivity activity = show(131);
-        assertEquals(activity.getString(R.string.scor1), text(131));
-        assertEquals(activity.getString(R.string.scor2), text(130));
-        assertEquals(activity.getString(R.string.scor6), text(30));
+        Context context = RuntimeEnvironment.getApplication();
+        assertEquals(context.getString(R.string.scor1), text(131));
+        assertEquals(context.getString(R.string.scor2), text(130));
+        assertEquals(context.getString(R.string.scor6), text(30));
         assertEquals("0:2131099668", text(0));
     }
 
