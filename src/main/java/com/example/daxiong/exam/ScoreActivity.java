@@ -34,7 +34,7 @@ public class ScoreActivity extends AppCompatActivity {
         } else if (scor >= 30 && scor <= 50) {
             tv_score.setText(R.string.scor6);
         } else {
-            tv_score.setText(scor + ":2131099668");
+            tv_score.setText(scor + ":" + getString(R.string.scor_invalid));
         }
 
 

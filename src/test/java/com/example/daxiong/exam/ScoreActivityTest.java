@@ -32,7 +32,7 @@ public class ScoreActivityTest {
         assertEquals(context.getString(R.string.scor1), text(131));
         assertEquals(context.getString(R.string.scor2), text(130));
         assertEquals(context.getString(R.string.scor6), text(30));
-        assertEquals("0:2131099668", text(0));
+        assertEquals("0:" + context.getString(R.string.scor_invalid), text(0));
     }
 
     @Test
