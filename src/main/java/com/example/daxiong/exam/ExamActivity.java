@@ -49,15 +49,15 @@ public class ExamActivity extends AppCompatActivity {
         scor2 = 5; //C选项对应分值
         scor3 = 10;//D选项对应分值
 
-        final TextView tv_question = (TextView) findViewById(R.id.question);
-        final RadioButton radioButton0 = (RadioButton) findViewById(R.id.answerA);
-        final RadioButton radioButton1 = (RadioButton) findViewById(R.id.answerB);
-        final RadioButton radioButton2 = (RadioButton) findViewById(R.id.answerC);
-        final RadioButton radioButton3 = (RadioButton) findViewById(R.id.answerD);
-        Button btn_next = (Button) findViewById(R.id.btn_next);
-        Button btn_previous = (Button) findViewById(R.id.btn_previous);
-        final TextView tv_explaination = (TextView)findViewById(R.id.explaination);
-        final RadioGroup radioGroup = (RadioGroup) findViewById(R.id.radioGroup);
+        final TextView tv_question = findViewById(R.id.question);
+        final RadioButton radioButton0 = findViewById(R.id.answerA);
+        final RadioButton radioButton1 = findViewById(R.id.answerB);
+        final RadioButton radioButton2 = findViewById(R.id.answerC);
+        final RadioButton radioButton3 = findViewById(R.id.answerD);
+        Button btn_next = findViewById(R.id.btn_next);
+        Button btn_previous = findViewById(R.id.btn_previous);
+        final TextView tv_explaination = findViewById(R.id.explaination);
+        final RadioGroup radioGroup = findViewById(R.id.radioGroup);
 
         // The list must hold at least one question, or get(0) throws.
         Question q = list.get(0);

@@ -15,7 +15,7 @@ public class ScoreActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_score);
 
-        tv_score = (TextView)findViewById(R.id.score);
+        tv_score = findViewById(R.id.score);
         Intent intent = getIntent();
         // When the extra is absent this falls back to scor's current value, 0 on a fresh activity.
         scor = intent.getIntExtra("score",scor);
@@ -38,8 +38,8 @@ public class ScoreActivity extends AppCompatActivity {
         }
 
 
-        Button btn_replay = (Button)findViewById(R.id.replay);
-        Button btn_exit = (Button)findViewById(R.id.exit);
+        Button btn_replay = findViewById(R.id.replay);
+        Button btn_exit = findViewById(R.id.exit);
         btn_replay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
